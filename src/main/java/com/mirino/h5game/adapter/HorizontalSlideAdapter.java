@@ -1,0 +1,4 @@
+package com.mirino.h5game.adapter;
+
+public class HorizontalSlideAdapter extends GameAdapter {
+}
