@@ -195,8 +195,7 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
                 .a((dialog, which) -> removePlayedGame(position, dialog, which))
                 .b()
                 .show();
-        // Returns false both when the dialog is shown and when it is skipped.
-        return false;
+        return true;
     }
 
     private static void dismissDialog(MaterialDialog dialog, DialogAction which) {
