@@ -92,8 +92,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
 
 
     private void onGameItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Clicks are ignored until both the list and the played store exist, because playedStore
-        // is only set in initData.
         if (games != null && games.size() > 0&&playedStore!=null) {
             HtmlGameItem game = games.get(position);
             GameLauncher.launch(game.getUrl(), game.getName(), contextRef.get());
@@ -135,7 +133,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
     }
 
     private void onBannerClick(View view, int position) {
-        // The banner list is set in showBanner, so banner clicks before the first load do nothing.
         if (bannerGames != null&&playedStore!=null) {
             HtmlGameItem htmlGameItem = bannerGames.get(position);
             GameLauncher.launch(htmlGameItem.getUrl(), htmlGameItem.getName(), contextRef.get());
@@ -203,12 +200,8 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
     }
 
     private void removePlayedGame(int position, MaterialDialog dialog, DialogAction which) {
-        // The item is read from the adapter before the remove call, because after the removal the
-        // same position points at the next entry.
         playedStore.removeGame((HtmlGameItem) playedAdapter.getItem(position));
         playedAdapter.remove(position);
-        // When the last entry is gone the played row is taken off the list, and recordPlayedGame
-        // re-adds it on the next launch.
         if (playedAdapter.getData().size() == 0) {
             gameAdapter.removeHeaderView(playedHeader);
         }
@@ -227,14 +220,10 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
         firstPageParams = new HttpParams();
         firstPageParams.put("page", 1);
         randomPageParams = new HttpParams();
-        // nextInt(20) gives a page from 0 to 19, so the played request fetches a random page
-        // ordered by "times" on each load.
         int pageNum = new Random().nextInt(20);
         randomPageParams.put("page", pageNum);
         randomPageParams.put("ord", "times");
         playedStore = PlayedGameStore.getInstance();
-        // The default game is added to the store before any request, which makes it the fixed
-        // first entry of the played row.
         playedStore.addGame(createDefaultGame());
 
     }
@@ -247,8 +236,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
             ((HomePresenter) presenter).loadGames(firstPageParams, type);
             ((HomePresenter) presenter).loadPlayedGames(randomPageParams, type, "");
         } else {
-            // Offline, no request is made. The empty view shows a network message and any running
-            // refresh spinner is stopped so it does not spin forever.
             gameAdapter.isUseEmpty(true);
             ((TextView) (gameAdapter.getEmptyView().findViewById(R.id.tv_empty))).setText("请检查您是否连接网络");
             if (mRefreshLayout.isRefreshing()) {
@@ -259,8 +246,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
 
     @Override
     protected void onRefresh() {
-        // A refresh always restarts paging from page 1, and onLoadMore uses nextPage from the last
-        // response, not its page argument.
         firstPageParams.put("page", 1);
         loadGames("refresh");
     }
@@ -282,8 +267,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }
-        // Any type other than "refresh" or "first_load" appends the page to the current list; only
-        // those two rebuild the list and headers.
         if (!TextUtils.equals(type, "refresh") && !TextUtils.equals(type, "first_load")) {
             gameAdapter.addData(htmlGameBean.getData());
             gameAdapter.loadMoreComplete();
@@ -295,15 +278,11 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
             mHtmlGameRv.setAdapter(gameAdapter);
             games = htmlGameBean.getData();
             gameAdapter.setNewData(games);
-            // All headers are cleared before the banner, slide and normal heads are re-attached,
-            // so a refresh never stacks duplicate headers.
             gameAdapter.removeAllHeaderView();
             showBanner(htmlGameBean.getDatabanner());
             showSlide(htmlGameBean.getDatahot());
             addNormalHeader();
         }
-        // Only hasMore and nextPage are set here; when the current page reaches the total page,
-        // load-more is ended on the adapter.
         if (htmlGameBean.getCurrentPage() < htmlGameBean.getTotalPage()) {
             hasMore = true;
             nextPage = htmlGameBean.getNextPage();
@@ -314,8 +293,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
 
     @Override
     public void onPlayedLoaded(List<HtmlGameItem> list, String type) {
-        // Played results are ignored during load-more and when empty, so a paging request never
-        // resets the played row or inserts the header again.
         if (!TextUtils.equals(type, "load_more") && list.size() > 0) {
             playedAdapter.setNewData(list);
             gameAdapter.addHeaderView(playedHeader, 1);
@@ -338,8 +315,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
     private void showBanner(List<HtmlGameItem> databanner) {
         bannerGames = databanner;
         bannerView.setPages(databanner, this::createBannerHolder);
-        // The banner is set at header index 0 and the slide is then added at 1. The normal head
-        // goes in at index 2, and a played row added later at 1 pushes the others down.
         gameAdapter.setHeaderView(bannerHeader, 0);
         bannerView.start();
     }
@@ -351,8 +326,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
 
     private void recordPlayedGame(HtmlGameItem htmlGameItem) {
         LinearLayout headerLayout = gameAdapter.getHeaderLayout();
-        // The store is updated before the header and adapter checks, so it records the game even
-        // when the row already shows it.
         playedStore.addGame(htmlGameItem);
         // re-add the played header when it is not among the four headers
         if (headerLayout != null && headerLayout.getChildCount() != 4) {
@@ -360,16 +333,12 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
         }
         boolean isContain = false;
         for (HtmlGameItem game : playedAdapter.getData()) {
-            // Entries are matched by ID alone, so a game already in the played row is not added a
-            // second time.
             if (htmlGameItem.getID() == game.getID()) {
                 isContain = true;
                 break;
             }
         }
         if (!isContain) {
-            // Inserts at index 1, not 0, so the default entry added in initData stays first. The
-            // scroll to 0 brings the start of the played row into view.
             playedAdapter.addData(1, htmlGameItem);
             playedRecycler.smoothScrollToPosition(0);
         }
@@ -391,8 +360,6 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
         public View createView(Context context) {
             View view = View.inflate(context, R.layout.item_banner, null);
             imageView = (SimpleDraweeView) view.findViewById(R.id.item_drawee_banner);
-            // The drawee view is returned rather than the inflated root, so the banner page shows
-            // the image view itself.
             return imageView;
         }
 
