@@ -6,7 +6,7 @@ import java.net.*;
 import java.util.*;
 import java.util.stream.*;
 
-/** Stand-in game server: GET /games?page=N[&ord=times][&keyword=W] pages 45 generated games as HtmlGameBean JSON. Run: java stubs/server/GameServer.java [port] */
+/** Stand-in game server: GET /games?page=N[&ord=times][&keyword=W] pages 45 generated games as HtmlGameBean JSON. */
 public class GameServer {
     static final Comparator<Integer> MOST_PLAYED = Comparator.comparing(id -> -(id * 37 % 101));
 
@@ -34,6 +34,4 @@ public class GameServer {
         server.start();
         return server;
     }
-
-    public static void main(String[] args) throws Exception { start(args.length > 0 ? Integer.parseInt(args[0]) : 8080); }
 }

@@ -3,26 +3,22 @@ package com.mirino.h5game;
 import static org.junit.Assert.*;
 
 import android.app.*;
-import android.graphics.*;
 import android.support.v7.widget.*;
 import android.view.*;
 import android.widget.*;
 
 import com.chad.library.adapter.base.*;
 import com.mirino.h5game.bean.*;
+import com.mirino.h5game.fragment.view.*;
 
-import java.io.*;
 import java.util.function.*;
 
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** The start against GameServer: prints the screen, saves target/home.png and checks jobs on the way. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
     static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -48,11 +44,7 @@ public class HomeTest {
         RecyclerView rv = activity.findViewById(R.id.base_rv_html_game);
         BaseQuickAdapter<HtmlGameItem, ?> list = (BaseQuickAdapter) rv.getAdapter();
         await(() -> list.getItemCount() > 10 && list.getHeaderLayout().getChildCount() == 4);
-        View root = activity.getWindow().getDecorView();
-        print(root);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/home.png"));
+        print(activity.getWindow().getDecorView());
         BaseQuickAdapter<HtmlGameItem, ?> played = (BaseQuickAdapter) ((RecyclerView) list.getHeaderLayout().getChildAt(1)).getAdapter();
         assertEquals("王者之塔", played.getItem(0).getName());
         rv.scrollToPosition(10);
@@ -64,6 +56,10 @@ public class HomeTest {
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(list.getItem(0).getUrl(), Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertEquals(1, played.getData().stream().filter(game -> game.getID() == 1).count());
+        HomeView home = (HomeView) activity.getFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        home.onPlayedLoaded(played.getData(), "refresh");
+        home.onGamesLoaded(new com.google.gson.Gson().fromJson("{databanner:[]}", HtmlGameBean.class), "refresh");
+        assertEquals(4, list.getHeaderLayout().getChildCount());
         Shadows.shadowOf(App.instance.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         drag(rv);
         assertEquals("请检查您是否连接网络", ((TextView) list.getEmptyView()).getText());

@@ -282,6 +282,7 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
             showBanner(htmlGameBean.getDatabanner());
             showSlide(htmlGameBean.getDatahot());
             addNormalHeader();
+            onPlayedLoaded(playedAdapter.getData(), type);
         }
         if (htmlGameBean.getCurrentPage() < htmlGameBean.getTotalPage()) {
             hasMore = true;
@@ -295,7 +296,9 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
     public void onPlayedLoaded(List<HtmlGameItem> list, String type) {
         if (!TextUtils.equals(type, "load_more") && list.size() > 0) {
             playedAdapter.setNewData(list);
-            gameAdapter.addHeaderView(playedHeader, 1);
+            if (playedHeader.getParent() == null) {
+                gameAdapter.addHeaderView(playedHeader, 1);
+            }
         }
     }
 
