@@ -92,6 +92,8 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
 
 
     private void onGameItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Clicks are ignored until both the list and the played store exist, because playedStore
+        // is only set in initData.
         if (games != null && games.size() > 0&&playedStore!=null) {
             HtmlGameItem game = games.get(position);
             GameLauncher.launch(game.getUrl(), game.getName(), contextRef.get());
@@ -200,7 +202,7 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
     }
 
     private void removePlayedGame(int position, MaterialDialog dialog, DialogAction which) {
-        playedStore.removeGame((HtmlGameItem) playedAdapter.getItem(position));
+        playedStore.removeGame(playedAdapter.getItem(position));
         playedAdapter.remove(position);
         if (playedAdapter.getData().size() == 0) {
             gameAdapter.removeHeaderView(playedHeader);
@@ -210,7 +212,7 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
 
     private void onPlayedClick(BaseQuickAdapter adapter, View view, int position) {
         if (slideGames != null&&playedStore!=null) {
-            HtmlGameItem htmlGameItem = (HtmlGameItem) playedAdapter.getData().get(position);
+            HtmlGameItem htmlGameItem = playedAdapter.getData().get(position);
             GameLauncher.launch(htmlGameItem.getUrl(), htmlGameItem.getName(), contextRef.get());
         }
     }
