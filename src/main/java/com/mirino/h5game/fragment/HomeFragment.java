@@ -124,8 +124,7 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
     private void onSearchClick(View view) {
         // This cast assumes the fragment is hosted inside a MainFragment, which opens the search
         // screen.
-        MainFragment parentFragment = ((MainFragment) getParentFragment());
-        parentFragment.startFragment(SearchFragment.newInstance());
+        ((MainFragment) getParentFragment()).startFragment(SearchFragment.newInstance());
     }
 
     private void initBanner() {
@@ -338,6 +337,8 @@ public class HomeFragment extends BaseRefreshFragment implements HomeView {
         }
         boolean isContain = false;
         for (HtmlGameItem game : playedAdapter.getData()) {
+            // Entries are matched by ID alone, so a game already in the played row is not added a
+            // second time.
             if (htmlGameItem.getID() == game.getID()) {
                 isContain = true;
                 break;
